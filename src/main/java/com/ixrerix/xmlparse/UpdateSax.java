@@ -1,0 +1,153 @@
+package com.ixrerix.xmlparse;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Parses an update feed. It reads ch elements with only an id, their nested i sources, and the
+ * text of tm as a timestamp.
+ */
+public class UpdateSax {
+	
+	LiveChannel channel_num = null;
+	LiveSource addressInfo = null;
+	ArrayList<LiveSource> addressInfos = new ArrayList<LiveSource>();
+	ArrayList<LiveChannel> channel_nums_update = new ArrayList<LiveChannel>();
+	
+	SAXParser parser  = null;
+	String timestamp;
+	//SAX解析回调
+	Update personParser  = new Update();
+	//构造函数来解析xml流
+	public UpdateSax(InputStream in) throws ParserConfigurationException, SAXException, IOException{
+		ini(in);
+	}
+	public   void ini(InputStream in ) throws ParserConfigurationException, SAXException, IOException{
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		//启动sax解析器  
+		parser = factory.newSAXParser();
+		
+		parser.parse(in, personParser);
+		in.close();
+	}
+	/**
+	 * Applies the same source filtering as SAXPersonService.getPersons. Sources with index 100000
+	 * are removed until one remains, and a channel whose last source has that index is marked
+	 * unplayable. This mutates the parsed channels in place.
+	 */
+	public ArrayList<LiveChannel> getChannels() throws Throwable {
+		
+		for(int i=0;i<channel_nums_update.size();i++){
+			
+			if(channel_nums_update.get(i).getSrouces().size()>1){
+				   for(int j=0;j<channel_nums_update.get(i).getSrouces().size();j++){
+					    if(channel_nums_update.get(i).getSrouces().get(j).getIndex()==100000&&channel_nums_update.get(i).getSrouces().size()!=1){
+					    	channel_nums_update.get(i).getSrouces().remove(j);
+				    	// Restarts the scan at 0 after the increment, since removal shifts the
+				    	// later elements.
+				    	j=-1;
+				    }
+				    if(channel_nums_update.get(i).getSrouces().size()==1){
+				    	if(channel_nums_update.get(i).getSrouces().get(0).getIndex()==100000){
+				    		channel_nums_update.get(i).setYes_or_no_play(false);
+				    	}else{
+				    		channel_nums_update.get(i).setYes_or_no_play(true);
+				    	}
+				    }else{
+				    	channel_nums_update.get(i).setYes_or_no_play(true);
+				    }
+				   }
+				 
+			}else if(channel_nums_update.get(i).getSrouces().size()==1){
+				if(channel_nums_update.get(i).getSrouces().get(0).getIndex()==100000){
+					channel_nums_update.get(i).setYes_or_no_play(false);
+				}else{
+					channel_nums_update.get(i).setYes_or_no_play(true);
+				}
+			}
+			
+		}
+		
+		return channel_nums_update;
+		
+	}
+	public String getTimestamp(){
+		return timestamp;
+	}
+	
+	private final class Update extends DefaultHandler {
+
+		
+		//开始解析xml映射文件时触发此方法
+		@Override
+		public void startDocument() throws SAXException { 
+			timestamp = new String(); 
+		}
+
+		//解析xml映射文件中的每一个开始标签就会进行触发一次此方法
+		//uri：表示的是命名空间（对标签进行约束的xml）
+		//loclName: 表示的是元素的本地名称（此名称是去掉了名称的前缀）
+		//qName :表示的是元素的限定名（包含前缀）
+		//attributes：表示的是属性
+		@Override
+		public void startElement(String uri, String localName, String qName,
+				Attributes attributes) throws SAXException {
+			 
+			if ("ch".equals(localName)) {
+				 
+				channel_num = new LiveChannel();
+				// Only the id is read from ch, so the name, number and category of each channel
+				// stay null.
+				channel_num.setId(new Integer(attributes.getValue(0)));
+			}
+			if ("i".equals(localName)) {
+				 
+				addressInfo = new LiveSource();
+				addressInfo.setId(new Integer(attributes.getValue(0)));
+				addressInfo.setName(attributes.getValue(1));
+				addressInfo.setIndex(Integer.valueOf(attributes.getValue(2)));
+				addressInfo.setUrl(attributes.getValue(3));
+			}
+			if("tm".equals(localName)){			
+				// The sentinel tells characters() to take the next text event as the timestamp.
+				timestamp = "-1";  //标记下一段文本为时间戳				
+			} 
+		}
+		
+		//获取xml中的内容值
+		@Override
+		public void characters(char[] ch, int start, int length)
+				throws SAXException {		
+			if(timestamp.equals("-1")) {
+				timestamp = new String(ch, start, length);
+				System.out.println("timestamp\u65b0\u7684 "+timestamp);			
+			} 
+		}
+
+		//解析xml映射文件中的每一个结束标签就会进行触发一次此方法
+		@Override
+		public void endElement(String uri, String localName, String qName)
+				throws SAXException {
+			if ("i".equals(localName)) { 
+				// An i element must be nested inside a ch element, or channel_num is null here.
+				channel_num.sources.add(addressInfo); 
+				addressInfo = null;
+			}
+			if ("ch".equals(localName)) { 
+				channel_nums_update.add(channel_num);
+				channel_num = null;
+			}
+		}
+		
+	}
+
+}
