@@ -5,7 +5,7 @@ import com.veldanix.relay.RelayChannel;
 import java.util.ArrayList;
 
 	//频道对象
-	public class LiveChannel   {
+	public class LiveChannel implements Cloneable {
 		 
 		/**
 		 * Playable flag. The parsers set it to false when the only source left has index 100000.

@@ -42,6 +42,7 @@ public class SAXPersonService {
 	
 	public   void ini(InputStream in ) throws ParserConfigurationException, SAXException, IOException{
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		//启动sax解析器 
 		 parser = factory.newSAXParser();
 		parser.parse(in, personParser);

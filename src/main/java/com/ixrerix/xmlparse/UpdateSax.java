@@ -33,6 +33,7 @@ public class UpdateSax {
 	}
 	public   void ini(InputStream in ) throws ParserConfigurationException, SAXException, IOException{
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		//启动sax解析器  
 		parser = factory.newSAXParser();
 		

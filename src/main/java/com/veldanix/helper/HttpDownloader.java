@@ -30,7 +30,7 @@ public class HttpDownloader {
 		if (status.getStatusCode() == HttpStatus.SC_OK) {
 
 			HttpEntity entity = null;
-			entity = client.execute(get).getEntity();
+			entity = reponse.getEntity();
 			result = EntityUtils.toString(entity, HTTP.UTF_8);
 			// The UTF-8 body is decoded with aes_key and server_id before it is returned.
 			result =CDESTool.decodeValue(aes_key, server_id, result);		

@@ -1,0 +1,49 @@
+package com.ixrerix.xmlparse;
+
+	//播放源
+	public class LiveSource implements Cloneable {
+	private int id;
+	private String name;
+	/**
+	 * Index 100000 marks a source that the parsers drop while the channel has another.
+	 */
+	private int index;
+	private String url;
+
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}
