@@ -15,16 +15,8 @@ package com.ixrerix.xmlparse;
 		return super.clone();
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setName(String name) {
@@ -37,10 +29,6 @@ package com.ixrerix.xmlparse;
 
 	public void setIndex(int index) {
 		this.index = index;
-	}
-
-	public String getUrl() {
-		return url;
 	}
 
 	public void setUrl(String url) {
