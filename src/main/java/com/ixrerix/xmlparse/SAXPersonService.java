@@ -45,8 +45,11 @@ public class SAXPersonService {
 		factory.setNamespaceAware(true);
 		//启动sax解析器 
 		 parser = factory.newSAXParser();
-		parser.parse(in, personParser);
-		in.close();
+		try {
+			parser.parse(in, personParser);
+		} finally {
+			in.close();
+		}
 		
 	}
 	public  ArrayList<LiveChannel>getChannels(){

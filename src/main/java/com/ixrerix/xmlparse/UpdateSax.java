@@ -37,8 +37,11 @@ public class UpdateSax {
 		//启动sax解析器  
 		parser = factory.newSAXParser();
 		
-		parser.parse(in, personParser);
-		in.close();
+		try {
+			parser.parse(in, personParser);
+		} finally {
+			in.close();
+		}
 	}
 	/**
 	 * Applies the same source filtering as SAXPersonService.getPersons. Sources with index 100000

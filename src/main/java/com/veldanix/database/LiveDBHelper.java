@@ -55,8 +55,8 @@ public class LiveDBHelper extends SQLiteOpenHelper {
 		contentValues.put(GiecLIVE.CHANNELNAME, channelname);
 		contentValues.put(GiecLIVE.CHANNELPATH, channelpath);
 		System.out.println("shit" + contentValues.toString());
-		return sqliteDatabase.update(GiecLIVE.TNAME, contentValues, "tid ="
-				+ 1, null);
+		return sqliteDatabase.update(GiecLIVE.TNAME, contentValues, "tid = ?",
+				new String[] { String.valueOf(tid) });
 	}
 
 	public Cursor getRecords() {

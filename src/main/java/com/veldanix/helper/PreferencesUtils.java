@@ -51,6 +51,10 @@ public class PreferencesUtils {
 				new ArrayList<String>(preferredSources.size());
 		for (int i = 0; i < preferredSources.size(); ++i) {
 			SourceKeyValuePair kv = preferredSources.valueAt(i);
+			// 加载时无法解析的条目为null，没有可保存的内容
+			if (kv == null) {
+				continue;
+			}
 			// Each entry is outerKey-innerKey-value, for example 3-7-abc. Entries are joined by
 			// "/@/".
 			String src = new StringBuilder()

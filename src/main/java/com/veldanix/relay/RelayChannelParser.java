@@ -2,6 +2,7 @@ package com.veldanix.relay;
 
 import android.util.Xml;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,37 +28,39 @@ public class RelayChannelParser extends BaseRelayParser {
 	public List<RelayChannel> parse() throws Exception {
 		List<RelayChannel> messages = null;
 		XmlPullParser parser = Xml.newPullParser();
-		parser.setInput(this.getInputStream(), null);
-		int eventType = parser.getEventType();
-		RelayChannel currentMessage = null;
-		boolean done = false;
-		while (eventType != XmlPullParser.END_DOCUMENT && !done) {
-			String name = null;
-			switch (eventType) {
-				case XmlPullParser.START_DOCUMENT:
-					messages = new ArrayList<RelayChannel>();
-					break;
-				case XmlPullParser.START_TAG:
-					name = parser.getName();
-					if (name.equalsIgnoreCase(ITEM)) {
-						currentMessage = new RelayChannel();
-						currentMessage.setSrc(Attributes.stringValue(parser, SRC));
-						currentMessage.setLabel(Attributes.stringValue(parser, LABEL));
-					}
-					break;
-				case XmlPullParser.END_TAG:
-					name = parser.getName();
-					// The null check skips an item end tag that arrives before any item start tag.
-					if (name.equalsIgnoreCase(ITEM) && currentMessage != null) {
-						messages.add(currentMessage);
-					} else if (name.equalsIgnoreCase("list")) {
-						done = true;
-					}
-					break;
+		try (InputStream in = this.getInputStream()) {
+			parser.setInput(in, null);
+			int eventType = parser.getEventType();
+			RelayChannel currentMessage = null;
+			boolean done = false;
+			while (eventType != XmlPullParser.END_DOCUMENT && !done) {
+				String name = null;
+				switch (eventType) {
+					case XmlPullParser.START_DOCUMENT:
+						messages = new ArrayList<RelayChannel>();
+						break;
+					case XmlPullParser.START_TAG:
+						name = parser.getName();
+						if (name.equalsIgnoreCase(ITEM)) {
+							currentMessage = new RelayChannel();
+							currentMessage.setSrc(Attributes.stringValue(parser, SRC));
+							currentMessage.setLabel(Attributes.stringValue(parser, LABEL));
+						}
+						break;
+					case XmlPullParser.END_TAG:
+						name = parser.getName();
+						// The null check skips an item end tag that arrives before any item start tag.
+						if (name.equalsIgnoreCase(ITEM) && currentMessage != null) {
+							messages.add(currentMessage);
+						} else if (name.equalsIgnoreCase("list")) {
+							done = true;
+						}
+						break;
+				}
+				eventType = parser.next();
 			}
-			eventType = parser.next();
+			return messages;
 		}
-		return messages;
 	}
 
 }

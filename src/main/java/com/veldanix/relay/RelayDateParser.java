@@ -3,6 +3,7 @@ package com.veldanix.relay;
 import android.util.Log;
 import android.util.Xml;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class RelayDateParser extends BaseRelayParser {
 		List<RelayProgram> programs = null;
 		List<RelaySegment> segments = null;
 		XmlPullParser parser = Xml.newPullParser();
-		try {
-			parser.setInput(this.getInputStream(), null);
+		try (InputStream in = this.getInputStream()) {
+			parser.setInput(in, null);
 			int eventType = parser.getEventType();
 			RelayDate currentMessage = null;
 			RelayProgram currentProgram = null;

@@ -1,8 +1,10 @@
 package com.veldanix.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.util.SparseArray;
 
 import com.veldanix.entity.SourceKeyValuePair;
@@ -39,5 +41,19 @@ public class PreferencesUtilsTest {
 		assertEquals(2, loaded.size());
 		assertEquals(new SourceKeyValuePair(7, "abc"), loaded.get(3));
 		assertEquals(new SourceKeyValuePair(1, "x-y"), loaded.get(12));
+	}
+
+	@Test
+	public void savingLoadedSourcesSkipsAnUnparseableEntry() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE)
+				.edit().putString("preferred_sources", "3-7/@/12-1-x").commit();
+		PreferencesUtils prefs = new PreferencesUtils(RuntimeEnvironment.getApplication());
+		SparseArray<SourceKeyValuePair> loaded = prefs.loadPreferredPlaySources();
+		assertNull(loaded.get(3));
+		prefs.savePreferredPlaySources(loaded);
+
+		loaded = new PreferencesUtils(RuntimeEnvironment.getApplication()).loadPreferredPlaySources();
+		assertEquals(1, loaded.size());
+		assertEquals(new SourceKeyValuePair(1, "x"), loaded.get(12));
 	}
 }
