@@ -86,10 +86,6 @@ import java.util.ArrayList;
 		this.category = category;
 	}
 
-	public ArrayList<LiveSource> getSrouces() {
-		return sources;
-	}
-
 	public void setSources(ArrayList<LiveSource> sources) {
 		this.sources = sources;
 	}

@@ -75,16 +75,16 @@ public class SAXPersonService {
 			
 		
 			
-			   if(channels.get(i).getSrouces().size()>1){
-				   for(int j=0;j<channels.get(i).getSrouces().size();j++){
-					    if(channels.get(i).getSrouces().get(j).getIndex()==100000&&channels.get(i).getSrouces().size()!=1){
-				    	channels.get(i).getSrouces().remove(j);
+			   if(channels.get(i).getSources().size()>1){
+				   for(int j=0;j<channels.get(i).getSources().size();j++){
+					    if(channels.get(i).getSources().get(j).getIndex()==100000&&channels.get(i).getSources().size()!=1){
+				    	channels.get(i).getSources().remove(j);
 				    	// Setting j to -1 restarts the scan at 0 after the loop increment, because
 				    	// removal shifts the later elements.
 				    	j=-1;
 				    }
-				    if(channels.get(i).getSrouces().size()==1){
-				    	if(channels.get(i).getSrouces().get(0).getIndex()==100000){
+				    if(channels.get(i).getSources().size()==1){
+				    	if(channels.get(i).getSources().get(0).getIndex()==100000){
 				    		channels.get(i).setYes_or_no_play(false);
 				    	}else{
 				    		channels.get(i).setYes_or_no_play(true);
@@ -94,8 +94,8 @@ public class SAXPersonService {
 				    }
 				   }
 				
-			 }else if(channels.get(i).getSrouces().size()==1){
-							if(channels.get(i).getSrouces().get(0).getIndex()==100000){
+			 }else if(channels.get(i).getSources().size()==1){
+							if(channels.get(i).getSources().get(0).getIndex()==100000){
 								channels.get(i).setYes_or_no_play(false);
 							}else{
 								channels.get(i).setYes_or_no_play(true);

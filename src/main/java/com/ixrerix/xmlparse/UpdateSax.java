@@ -52,16 +52,16 @@ public class UpdateSax {
 		
 		for(int i=0;i<channel_nums_update.size();i++){
 			
-			if(channel_nums_update.get(i).getSrouces().size()>1){
-				   for(int j=0;j<channel_nums_update.get(i).getSrouces().size();j++){
-					    if(channel_nums_update.get(i).getSrouces().get(j).getIndex()==100000&&channel_nums_update.get(i).getSrouces().size()!=1){
-					    	channel_nums_update.get(i).getSrouces().remove(j);
+			if(channel_nums_update.get(i).getSources().size()>1){
+				   for(int j=0;j<channel_nums_update.get(i).getSources().size();j++){
+					    if(channel_nums_update.get(i).getSources().get(j).getIndex()==100000&&channel_nums_update.get(i).getSources().size()!=1){
+					    	channel_nums_update.get(i).getSources().remove(j);
 				    	// Restarts the scan at 0 after the increment, since removal shifts the
 				    	// later elements.
 				    	j=-1;
 				    }
-				    if(channel_nums_update.get(i).getSrouces().size()==1){
-				    	if(channel_nums_update.get(i).getSrouces().get(0).getIndex()==100000){
+				    if(channel_nums_update.get(i).getSources().size()==1){
+				    	if(channel_nums_update.get(i).getSources().get(0).getIndex()==100000){
 				    		channel_nums_update.get(i).setYes_or_no_play(false);
 				    	}else{
 				    		channel_nums_update.get(i).setYes_or_no_play(true);
@@ -71,8 +71,8 @@ public class UpdateSax {
 				    }
 				   }
 				 
-			}else if(channel_nums_update.get(i).getSrouces().size()==1){
-				if(channel_nums_update.get(i).getSrouces().get(0).getIndex()==100000){
+			}else if(channel_nums_update.get(i).getSources().size()==1){
+				if(channel_nums_update.get(i).getSources().get(0).getIndex()==100000){
 					channel_nums_update.get(i).setYes_or_no_play(false);
 				}else{
 					channel_nums_update.get(i).setYes_or_no_play(true);
