@@ -23,14 +23,13 @@ public class HttpDownloader {
 		String result = null;
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(urlStr);
-		HttpResponse reponse = client.execute(get);
+		HttpResponse response = client.execute(get);
 
-		StatusLine status = reponse.getStatusLine();
+		StatusLine status = response.getStatusLine();
 
 		if (status.getStatusCode() == HttpStatus.SC_OK) {
 
-			HttpEntity entity = null;
-			entity = reponse.getEntity();
+			HttpEntity entity = response.getEntity();
 			result = EntityUtils.toString(entity, HTTP.UTF_8);
 			// The UTF-8 body is decoded with aes_key and server_id before it is returned.
 			result =CDESTool.decodeValue(aes_key, server_id, result);		
