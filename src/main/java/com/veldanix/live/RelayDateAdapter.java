@@ -74,8 +74,8 @@ public class RelayDateAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.list_item_relay_date, parent, false);
-			holder.date = (TextView) convertView.findViewById(R.id.date);
-			holder.day = (TextView) convertView.findViewById(R.id.day);
+			holder.date = convertView.findViewById(R.id.date);
+			holder.day = convertView.findViewById(R.id.day);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
