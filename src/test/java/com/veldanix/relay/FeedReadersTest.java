@@ -19,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The jobs that read the feed server, run against its stand-in on 127.0.0.1.
+ * The parsers and the downloader that read the feed server, run against its stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedJobsTest {
+public class FeedReadersTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
