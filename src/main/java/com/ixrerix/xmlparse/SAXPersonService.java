@@ -19,7 +19,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class SAXPersonService {
 	private String tag = null;
-	private LiveChannel channel_num = null;
+	private LiveChannel channel = null;
 	private  LiveCategory c=null;
 	private  LiveSource addressInfo = null;
 	private  ArrayList<LiveCategory> cateList=null;
@@ -155,11 +155,11 @@ public class SAXPersonService {
 				channels = new ArrayList<LiveChannel>();
 			}
 			if ("ch".equals(localName)) {
-				channel_num = new LiveChannel();
-				channel_num.setId(new Integer(attributes.getValue(0)));
-				channel_num.setName(attributes.getValue(1));
-				channel_num.setNumber(attributes.getValue(2));
-				channel_num.setCategory(attributes.getValue(3));
+				channel = new LiveChannel();
+				channel.setId(new Integer(attributes.getValue(0)));
+				channel.setName(attributes.getValue(1));
+				channel.setNumber(attributes.getValue(2));
+				channel.setCategory(attributes.getValue(3));
 			}
 			if ("i".equals(localName)) {
 				addressInfo = new LiveSource();
@@ -210,13 +210,13 @@ public class SAXPersonService {
 		public void endElement(String uri, String localName, String qName)
 				throws SAXException { 
 			if ("i".equals(localName)) {
-				// An i element must be nested inside a ch element, or channel_num is null here.
-				channel_num.sources.add(addressInfo);
+				// An i element must be nested inside a ch element, or channel is null here.
+				channel.sources.add(addressInfo);
 				addressInfo = null;
 			}
 			if ("ch".equals(localName)) {
-				channels.add(channel_num);
-				channel_num = null;
+				channels.add(channel);
+				channel = null;
 			}
 
 			

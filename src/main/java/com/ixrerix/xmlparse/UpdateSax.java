@@ -18,15 +18,15 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class UpdateSax {
 	
-	LiveChannel channel_num = null;
+	LiveChannel channel = null;
 	LiveSource addressInfo = null;
 	ArrayList<LiveSource> addressInfos = new ArrayList<LiveSource>();
-	ArrayList<LiveChannel> channel_nums_update = new ArrayList<LiveChannel>();
+	ArrayList<LiveChannel> channels_update = new ArrayList<LiveChannel>();
 	
 	SAXParser parser  = null;
 	String timestamp;
 	//SAX解析回调
-	Update personParser  = new Update();
+	Update updateParser  = new Update();
 	//构造函数来解析xml流
 	public UpdateSax(InputStream in) throws ParserConfigurationException, SAXException, IOException{
 		ini(in);
@@ -38,7 +38,7 @@ public class UpdateSax {
 		parser = factory.newSAXParser();
 		
 		try {
-			parser.parse(in, personParser);
+			parser.parse(in, updateParser);
 		} finally {
 			in.close();
 		}
@@ -50,38 +50,38 @@ public class UpdateSax {
 	 */
 	public ArrayList<LiveChannel> getChannels() throws Throwable {
 		
-		for(int i=0;i<channel_nums_update.size();i++){
+		for(int i=0;i<channels_update.size();i++){
 			
-			if(channel_nums_update.get(i).getSources().size()>1){
-				   for(int j=0;j<channel_nums_update.get(i).getSources().size();j++){
-					    if(channel_nums_update.get(i).getSources().get(j).getIndex()==100000&&channel_nums_update.get(i).getSources().size()!=1){
-					    	channel_nums_update.get(i).getSources().remove(j);
+			if(channels_update.get(i).getSources().size()>1){
+				   for(int j=0;j<channels_update.get(i).getSources().size();j++){
+					    if(channels_update.get(i).getSources().get(j).getIndex()==100000&&channels_update.get(i).getSources().size()!=1){
+					    	channels_update.get(i).getSources().remove(j);
 				    	// Restarts the scan at 0 after the increment, since removal shifts the
 				    	// later elements.
 				    	j=-1;
 				    }
-				    if(channel_nums_update.get(i).getSources().size()==1){
-				    	if(channel_nums_update.get(i).getSources().get(0).getIndex()==100000){
-				    		channel_nums_update.get(i).setYes_or_no_play(false);
+				    if(channels_update.get(i).getSources().size()==1){
+				    	if(channels_update.get(i).getSources().get(0).getIndex()==100000){
+				    		channels_update.get(i).setYes_or_no_play(false);
 				    	}else{
-				    		channel_nums_update.get(i).setYes_or_no_play(true);
+				    		channels_update.get(i).setYes_or_no_play(true);
 				    	}
 				    }else{
-				    	channel_nums_update.get(i).setYes_or_no_play(true);
+				    	channels_update.get(i).setYes_or_no_play(true);
 				    }
 				   }
 				 
-			}else if(channel_nums_update.get(i).getSources().size()==1){
-				if(channel_nums_update.get(i).getSources().get(0).getIndex()==100000){
-					channel_nums_update.get(i).setYes_or_no_play(false);
+			}else if(channels_update.get(i).getSources().size()==1){
+				if(channels_update.get(i).getSources().get(0).getIndex()==100000){
+					channels_update.get(i).setYes_or_no_play(false);
 				}else{
-					channel_nums_update.get(i).setYes_or_no_play(true);
+					channels_update.get(i).setYes_or_no_play(true);
 				}
 			}
 			
 		}
 		
-		return channel_nums_update;
+		return channels_update;
 		
 	}
 	public String getTimestamp(){
@@ -108,10 +108,10 @@ public class UpdateSax {
 			 
 			if ("ch".equals(localName)) {
 				 
-				channel_num = new LiveChannel();
+				channel = new LiveChannel();
 				// Only the id is read from ch, so the name, number and category of each channel
 				// stay null.
-				channel_num.setId(new Integer(attributes.getValue(0)));
+				channel.setId(new Integer(attributes.getValue(0)));
 			}
 			if ("i".equals(localName)) {
 				 
@@ -142,13 +142,13 @@ public class UpdateSax {
 		public void endElement(String uri, String localName, String qName)
 				throws SAXException {
 			if ("i".equals(localName)) { 
-				// An i element must be nested inside a ch element, or channel_num is null here.
-				channel_num.sources.add(addressInfo); 
+				// An i element must be nested inside a ch element, or channel is null here.
+				channel.sources.add(addressInfo); 
 				addressInfo = null;
 			}
 			if ("ch".equals(localName)) { 
-				channel_nums_update.add(channel_num);
-				channel_num = null;
+				channels_update.add(channel);
+				channel = null;
 			}
 		}
 		
